@@ -104,11 +104,7 @@ public class JokesListActivityTest {
 
 	@Test
 	public void ratePromptButtons() {
-		for (int i = 1; i <= 6; i++) {
-			launch();
-		}
-		backdateFirstLaunch(3);
-
+		launchSixTimesOverThreeDays();
 		launch();
 		press(latestDialog(), AlertDialog.BUTTON_NEUTRAL);
 		launch();
@@ -125,10 +121,7 @@ public class JokesListActivityTest {
 
 	@Test
 	public void ratePromptNoThanksStopsAsking() {
-		for (int i = 1; i <= 6; i++) {
-			launch();
-		}
-		backdateFirstLaunch(3);
+		launchSixTimesOverThreeDays();
 		launch();
 		AlertDialog dialog = latestDialog();
 		press(dialog, AlertDialog.BUTTON_NEGATIVE);
@@ -136,6 +129,13 @@ public class JokesListActivityTest {
 		launch();
 		launch();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
+	}
+
+	private void launchSixTimesOverThreeDays() {
+		for (int i = 1; i <= 6; i++) {
+			launch();
+		}
+		backdateFirstLaunch(3);
 	}
 
 	private static AlertDialog latestDialog() {
