@@ -205,10 +205,8 @@ public class JokesWorldActivity extends FragmentActivity implements
 		if (position == ID_FAVORITES) {
 			text = Utills.getInstance(JokesWorldActivity.this).getAllJokes();
 		} else {
-			try {
-				Resources res = getResources();
-				InputStream in_s = res.openRawResource(resId);
-
+			Resources res = getResources();
+			try (InputStream in_s = res.openRawResource(resId)) {
 				byte[] b = new byte[in_s.available()];
 				in_s.read(b);
 
