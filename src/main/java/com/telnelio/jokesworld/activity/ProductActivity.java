@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,11 +76,11 @@ public class ProductActivity extends Activity implements AdapterView.OnItemClick
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adaperView, View view, int position, long id) {
-// The cast assumes every adapter item is a Product built in initProductList.
-Product product = (Product)((Adapter)adaperView.getAdapter()).getItem(position);
-Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(product.getProductUrl()));
-startActivity(browserIntent);		
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		// The cast assumes every adapter item is a Product built in initProductList.
+		Product product = (Product) adapterView.getAdapter().getItem(position);
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(product.getProductUrl()));
+		startActivity(browserIntent);
 	}
 
 }
