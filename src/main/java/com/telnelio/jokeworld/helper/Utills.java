@@ -109,7 +109,7 @@ public class Utills {
 		        jokesList.add(entry.getValue().toString());
 		    }
 		}
-		return (String[]) jokesList.toArray(new String[jokesList.size()]);
+		return jokesList.toArray(new String[jokesList.size()]);
 	}
 	
 	
