@@ -254,8 +254,8 @@ public class JokesWorldActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.shareIcon:
 			// A pageCount of 0 means only the placeholder text is on screen.
 			if (pageCount == 0) {
@@ -301,7 +301,7 @@ public class JokesWorldActivity extends FragmentActivity implements
 			}
 			break;
 		case R.id.copy:
-			ClipboardManager clipboard = (ClipboardManager)this. getSystemService(Context.CLIPBOARD_SERVICE); 
+			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 			// This copies the joke on the current page, as tracked by onPageSelected.
 			ClipData clip = ClipData.newPlainText("Joke", jokesarray[selectedTextIndex]);
 			clipboard.setPrimaryClip(clip);
