@@ -283,7 +283,7 @@ public class JokesWorldActivity extends FragmentActivity implements
 						selectedIndex, selectedTextIndex,
 						jokesarray[selectedTextIndex]);
 			} else {
-				Utills.getInstance(JokesWorldActivity.this).deleteBokkmark(
+				Utills.getInstance(JokesWorldActivity.this).deleteBookmark(
 						selectedIndex, selectedTextIndex);
 			}
 			break;

@@ -81,7 +81,7 @@ public class Utills {
 		// commit writes synchronously, so an isJokeBookmarked call right after sees the change.
 		editor.commit();
 	}
-	public void deleteBokkmark(int offSetKey, int postKey){
+	public void deleteBookmark(int offSetKey, int postKey){
 		SharedPreferences sharedpreferences = context.getSharedPreferences(hashtable.get(offSetKey), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		editor.remove(String.valueOf(postKey));
